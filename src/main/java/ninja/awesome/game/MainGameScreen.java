@@ -468,6 +468,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			if (getPlayingMode() == PlayingMode.SINGLE) {
 				c.draw(g);	
 				sb.draw(g);
+				currentHealthBar.draw(g);
 				mp.draw(g);
 				c.draw1(g);				
 			}
