@@ -9,32 +9,22 @@ import ninja.awesome.game.LoadingScreen;
 import ninja.awesome.game.MainMenuScreen;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: launches the game as Android does, shows the loading screen, then the main menu, and
  * writes what the screen shows to target/loading.png and target/menu.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartGame extends GameHost {
 
 	@Test
 	public void start() throws IOException {
 		launch();
 		waitFor("the loading screen", () -> ScreenSurfaceView.screen != null && game.getCurrentScreen() instanceof LoadingScreen);
+		sleep(100);
 		save("target/loading.png");
 		waitFor("the main menu", () -> game.getCurrentScreen() instanceof MainMenuScreen);
-		waitFor("a frame of the menu", () -> sleep(200));
+		sleep(200);
 		save("target/menu.png");
-	}
-
-	private static boolean sleep(long millis) {
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
-		return true;
 	}
 
 	private static void save(String file) throws IOException {
