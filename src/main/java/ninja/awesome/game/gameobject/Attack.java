@@ -26,14 +26,12 @@ public class Attack extends GameObj implements Friendly {
 	private int damage;
 	private int timer = 0;
 	private boolean hit = false;
-	MainGameScreen game;
 	Controller c;
 	Animation anim;
 
 	public Attack(int x, int y, String direction, MainGameScreen game, Controller c, Sprites s, int combo, int type) {
 		super(x, y);
 		this.direction = direction;
-		this.game = game;
 		this.c = c;
 		this.type = type;
 		if (type == 0) {

@@ -468,6 +468,7 @@ public class MyNinja extends GameObj implements Friendly {
 		return start;
 	}
 	public void setStart(boolean start) {
+		this.start = start;
 	}
 	public void setDirection(String d){
 		direction = d;
