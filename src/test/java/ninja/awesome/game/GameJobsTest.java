@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowProcess;
  * through the screen's buttons and the Activity's keys.
  */
 public class GameJobsTest extends GameHost {
-	private static final int PRESSED = 0xFFFFD700;
-
 	private void menu() {
 		launch();
 		waitFor("the main menu", () -> game.getCurrentScreen() instanceof MainMenuScreen);
@@ -46,7 +44,7 @@ public class GameJobsTest extends GameHost {
 
 	private MainGameScreen play(String name) {
 		menu();
-		tap(250, 590);
+		tap(250, 555);
 		AlertDialog dialog = waitForDialog("Enter your name");
 		((EditText) shadowOf(dialog).getView()).setText(name);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -98,7 +96,7 @@ public class GameJobsTest extends GameHost {
 		c.getEnemyList().add(robot);
 		activity.resume();
 
-		tap(950, 580);
+		tap(950, 535);
 		waitFor("the robot killed", () -> screen.getNinja().getScore() == 15);
 		waitFor("the robot gone", () -> !c.getEnemyList().contains(robot));
 
@@ -198,7 +196,7 @@ public class GameJobsTest extends GameHost {
 		game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND).edit()
 				.putString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[{\"id\":\"Hanzo\",\"scores\":45}]").commit();
 		waitFor("the main menu", () -> game.getCurrentScreen() instanceof MainMenuScreen);
-		tap(640, 590);
+		tap(640, 555);
 		waitFor("the high scores title", () -> hasPixel(0xFF00FFFF, 250, 300));
 		game.onBackPressed();
 		assertTrue(game.getCurrentScreen() instanceof MainMenuScreen);
@@ -207,7 +205,7 @@ public class GameJobsTest extends GameHost {
 	@Test
 	public void highScoresWithoutRecordsSayNoRecordFound() {
 		menu();
-		tap(640, 590);
+		tap(640, 555);
 		waitFor("the high scores", () -> game.getCurrentScreen() instanceof HighScoresScreen);
 		waitFor("the text", () -> hasPixel(0xFFFFFF00, 300, 365));
 		assertFalse(hasPixel(0xFF00FFFF, 250, 300));
@@ -225,7 +223,7 @@ public class GameJobsTest extends GameHost {
 	@Test
 	public void donateShowsTheFourTextsAndBackReturns() {
 		menu();
-		tap(1025, 590);
+		tap(1025, 555);
 		waitFor("the donate screen", () -> game.getCurrentScreen() instanceof DonateScreen);
 		assertEquals(game.getString(R.string.donate_text_0), Assets.textDonate0);
 		assertEquals(game.getString(R.string.donate_text_3), Assets.textDonate3);

@@ -36,6 +36,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(shadows = ScreenSurfaceView.class, qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameHost {
+	/**
+	 * The colour of every pressed button image.
+	 */
+	protected static final int PRESSED = 0xFFFFD700;
+
 	protected ActivityController<NinjaGame> activity;
 	protected NinjaGame game;
 	private boolean resumed;
@@ -112,11 +117,12 @@ public abstract class GameHost {
 	}
 
 	/**
-	 * Down, held for several frames, then up.
+	 * Down, held until a frame shows the button's pressed image at that point, then up.
 	 */
-	protected void tap(float x, float y) {
+	protected void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		sleep(150);
+		waitFor("the pressed button", () -> ScreenSurfaceView.screen != null
+				&& ScreenSurfaceView.screen.getPixel(x, y) == PRESSED);
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
