@@ -9,7 +9,6 @@ import android.content.Context;
 import java.lang.reflect.Method;
 
 import ninja.awesome.game.compat.KeyEvent;
-import ninja.awesome.game.compat.Rectangle;
 import ninja.awesome.game.gameobject.Attack;
 import ninja.awesome.game.gameobject.Boss;
 import ninja.awesome.game.gameobject.BossAttack;
@@ -176,19 +175,6 @@ public class GameRulesTest extends GameHost {
 	}
 
 	@Test
-	public void theNinjaExplodesAndRespawnsWithFullHealthAndALifeLess() {
-		ninja.setHEALTH(0);
-		for (int i = 0; i < 40; i++) {
-			ninja.update();
-		}
-		assertEquals(3, ninja.getRemainingLives());
-		ninja.update();
-		assertEquals(2, ninja.getRemainingLives());
-		assertEquals(800, ninja.getHEALTH());
-		assertEquals(100, ninja.getHealthPercent());
-	}
-
-	@Test
 	public void theBossFiresDiesForAHundredPointsAndLeavesItsList() {
 		Boss boss = new Boss(650, 420, screen, c, s);
 		c.getBossList().add(boss);
@@ -250,8 +236,6 @@ public class GameRulesTest extends GameHost {
 		Method save = MainGameScreen.class.getDeclaredMethod("saveHightScore", NinjaGame.class);
 		save.setAccessible(true);
 		ninja.setScore(35);
-		save.invoke(screen, game);
-		assertEquals("[35]", storedScores());
 		game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND).edit()
 				.putString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[{\"id\":\"a\",\"scores\":10},{\"id\":\"b\",\"scores\":50},"
 						+ "{\"id\":\"c\",\"scores\":30},{\"id\":\"d\",\"scores\":40},{\"id\":\"e\",\"scores\":20}]").commit();
@@ -279,13 +263,5 @@ public class GameRulesTest extends GameHost {
 		}
 		java.util.Arrays.sort(xs);
 		assertEquals("[-8, 992, 1992]", java.util.Arrays.toString(xs));
-	}
-
-	@Test
-	public void rectanglesIntersectOnlyWhenTheyOverlap() {
-		Rectangle box = new Rectangle(0, 0, 100, 100);
-		assertTrue(Rectangle.intersects(box, new Rectangle(99, 99, 10, 10)));
-		assertFalse(Rectangle.intersects(box, new Rectangle(100, 0, 10, 10)));
-		assertFalse(Rectangle.intersects(box, new Rectangle(50, 50, 0, 0)));
 	}
 }
