@@ -26,8 +26,8 @@ import ninja.awesome.game.main.Timeline;
 import ninja.awesome.host.GameHost;
 import ninja.awesome.host.ScreenSurfaceView;
 
-import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
@@ -46,14 +46,10 @@ public class GameJobsTest extends GameHost {
 		menu();
 		tap(250, 555);
 		AlertDialog dialog = waitForDialog("Enter your name");
-		((EditText) shadowOf(dialog).getView()).setText(name);
+		((EditText) Shadows.shadowOf(dialog).getView()).setText(name);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor("the game", () -> game.getCurrentScreen() instanceof MainGameScreen);
 		return (MainGameScreen) game.getCurrentScreen();
-	}
-
-	private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
-		return org.robolectric.Shadows.shadowOf(dialog);
 	}
 
 	@Test
@@ -179,15 +175,6 @@ public class GameJobsTest extends GameHost {
 		waitFor("the high scores", () -> game.getCurrentScreen() instanceof HighScoresScreen);
 		assertEquals(45, ((HighScoresScreen) game.getCurrentScreen()).getYourScore());
 		assertEquals("[{\"id\":\"Hanzo\",\"scores\":45}]", storedScores().toString());
-	}
-
-	private JSONArray storedScores() {
-		try {
-			return new JSONArray(game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND)
-					.getString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[]"));
-		} catch (org.json.JSONException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	@Test

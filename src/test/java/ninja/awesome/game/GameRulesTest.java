@@ -240,12 +240,11 @@ public class GameRulesTest extends GameHost {
 				.putString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[{\"id\":\"a\",\"scores\":10},{\"id\":\"b\",\"scores\":50},"
 						+ "{\"id\":\"c\",\"scores\":30},{\"id\":\"d\",\"scores\":40},{\"id\":\"e\",\"scores\":20}]").commit();
 		save.invoke(screen, game);
-		assertEquals("[50, 40, 35, 30, 20]", storedScores());
+		assertEquals("[50, 40, 35, 30, 20]", scores());
 	}
 
-	private String storedScores() throws Exception {
-		JSONArray stored = new JSONArray(game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND)
-				.getString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[]"));
+	private String scores() throws Exception {
+		JSONArray stored = storedScores();
 		int[] scores = new int[stored.length()];
 		for (int i = 0; i < scores.length; i++) {
 			scores[i] = stored.getJSONObject(i).getInt("scores");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,8 @@ import java.util.function.BooleanSupplier;
 import ninja.awesome.game.Assets;
 import ninja.awesome.game.NinjaGame;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -135,6 +138,18 @@ public abstract class GameHost {
 		waitFor("the dialog " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/**
+	 * The high scores as saved in the preferences.
+	 */
+	protected JSONArray storedScores() {
+		try {
+			return new JSONArray(game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND)
+					.getString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[]"));
+		} catch (JSONException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/**
