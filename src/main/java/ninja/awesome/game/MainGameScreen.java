@@ -316,6 +316,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 				mp.setSpeedY(0);
 			} else if (key == KeyEvent.VK_J) {
 				slashing = false;
+				attackTimer = 0;
 
 				mp.setIsAttacking(false);
 			} else if (key == KeyEvent.VK_I) {

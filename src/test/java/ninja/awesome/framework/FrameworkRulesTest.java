@@ -3,7 +3,9 @@ package ninja.awesome.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -57,6 +59,26 @@ public class FrameworkRulesTest extends GameHost {
 		button.update(1, events(TouchEvent.TOUCH_DRAGGED, 300, 120));
 		button.update(1, events(TouchEvent.TOUCH_UP, 300, 120));
 		assertEquals("pressed released ", calls.toString());
+	}
+
+	@Test
+	public void aButtonWithoutImageDrawsItsLabelAtTheDefaultSize() {
+		createGame();
+		GameButton button = new GameButton(game);
+		button.setPosition(100, 100, 400, 100);
+		button.paint(1);
+		Bitmap frame = (Bitmap) field(game.getGraphics(), "frameBuffer");
+		int rows = 0;
+		for (int y = 102; y < 199; y++) {
+			for (int x = 102; x < 499; x++) {
+				if (frame.getPixel(x, y) == 0xFF000000) {
+					rows++;
+					break;
+				}
+			}
+		}
+		// "Empty" at the default size of 60 stands over 40 pixels high
+		assertTrue("label rows: " + rows, rows > 40);
 	}
 
 	private static MotionEvent motion(int action, float... xy) {

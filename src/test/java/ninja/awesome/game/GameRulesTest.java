@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import java.lang.reflect.Method;
+import java.util.Random;
 
 import ninja.awesome.game.compat.KeyEvent;
 import ninja.awesome.game.gameobject.Attack;
@@ -14,8 +15,12 @@ import ninja.awesome.game.gameobject.Boss;
 import ninja.awesome.game.gameobject.BossAttack;
 import ninja.awesome.game.gameobject.Enemy;
 import ninja.awesome.game.gameobject.EnemyAttack;
+import ninja.awesome.game.gameobject.Items;
 import ninja.awesome.game.gameobject.MyNinja;
 import ninja.awesome.game.gameobject.Road;
+import ninja.awesome.game.gameobject.Tree;
+import ninja.awesome.game.gameobject.Weather;
+import ninja.awesome.game.gameobject.XPSystem;
 import ninja.awesome.game.main.Controller;
 import ninja.awesome.game.main.Sprites;
 import ninja.awesome.game.main.Timeline;
@@ -135,11 +140,11 @@ public class GameRulesTest extends GameHost {
 	}
 
 	@Test
-	public void anEnemyDiesBelowZeroForFifteenPointsAndLeaves() {
+	public void anEnemyDiesAtZeroForFifteenPointsAndLeaves() {
 		c.getEnemyList().clear();
 		Enemy enemy = new Enemy(650, 420, 1, c, screen, s);
 		c.getEnemyList().add(enemy);
-		enemy.setHealth(5);
+		enemy.setHealth(10);
 		slash(610, "right", 5);
 		enemy.update();
 		assertFalse(enemy.getIsDead());
@@ -253,8 +258,11 @@ public class GameRulesTest extends GameHost {
 	}
 
 	@Test
-	public void roadTilesScrollByTheNinjaSpeedAndWrap() {
+	public void roadTilesScrollByTheNinjaSpeedAndWrapAndFarTreesLeave() {
 		ninja.setSpeedX(8);
+		c.spawnTree(1);
+		Tree far = c.getTree2().getFirst();
+		far.SetX(-2500);
 		c.update();
 		int[] xs = new int[3];
 		for (int i = 0; i < 3; i++) {
@@ -262,5 +270,34 @@ public class GameRulesTest extends GameHost {
 		}
 		java.util.Arrays.sort(xs);
 		assertEquals("[-8, 992, 1992]", java.util.Arrays.toString(xs));
+		assertFalse(c.getTree2().contains(far));
+	}
+
+	@Test
+	public void aLifeItemTouchingTheNinjaAddsHealthAndLeaves() {
+		Items item = new Items("life", ninja.getX(), ninja.getY(), 1, 0, screen, c, s);
+		c.addNeutral(item);
+		item.update();
+		assertTrue(ninja.getHEALTH() > 800);
+		assertFalse(c.getNeutral().contains(item));
+	}
+
+	@Test
+	public void experiencePastTheNextLevelRaisesTheLevel() {
+		new XPSystem(screen).giveXP(10);
+		assertEquals(10, ninja.getExperiencePoint(), 0);
+		assertEquals(2, ninja.getLevel());
+		assertEquals(3, ninja.getNextLevel());
+	}
+
+	@Test
+	public void weatherFallsAndRestartsAboveTheScreen() {
+		Weather weather = new Weather(500, 0, 1, new Random(), screen, s);
+		weather.update();
+		assertEquals(490, weather.getX());
+		assertTrue(weather.getY() > 0);
+		weather.SetY(1450);
+		weather.update();
+		assertEquals(-100, weather.getY());
 	}
 }

@@ -49,6 +49,7 @@ public class GameButton extends Widget {
 		this.pressedImage = null;
 		paint = new Paint();
 		paint.setAntiAlias(true);
+		paint.setTextSize(textSize);
 		paint.setTextAlign(Paint.Align.CENTER);
 		this.state = ButtonState.NORMAL;
 	}
@@ -150,6 +151,7 @@ public class GameButton extends Widget {
 			g.drawRect(x, y, width, height, Color.YELLOW);
 		
 			paint.setTypeface(Assets.fontFace);
+			paint.setColor(textColor);
 			// Baseline example: y=200, height=100 and descent 14 give 200+14+50+4=268, just below
 			// the box centre.
 			g.drawString(text, x + width/2, y + (int)paint.descent() + height/2 + 4, paint);
@@ -159,10 +161,8 @@ public class GameButton extends Widget {
 					g.drawImage(backgroundImage, getX(), getY());
 				break;
 				case PRESSED:
-					// With no pressed image, a pressed button draws nothing that frame.
-					if (pressedImage != null) {
-						g.drawImage(pressedImage, this.getX(), this.getY());
-					}
+					// With no pressed image, a pressed button keeps its background image.
+					g.drawImage(pressedImage != null ? pressedImage : backgroundImage, this.getX(), this.getY());
 				break;
 				case DISABLED:
 					g.drawImage(backgroundImage, getX(), getY());

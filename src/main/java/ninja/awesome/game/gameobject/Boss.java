@@ -70,7 +70,7 @@ public class Boss extends GameObj implements Hostile {
 				if (faced && Physics.collision(this, attack)) {
 					attack.setHit(true);
 					health -= attack.getDamage();
-					if (health < 0) {
+					if (health <= 0) {
 						isDead = true;
 						boom.play(1.0f);
 						ninja.setScore(ninja.getScore() + SCORE);

@@ -46,7 +46,6 @@ public class BossAttack extends EnemyAttack {
 				game.getNinja().setHEALTH(game.getNinja().getHEALTH() - 15);
 
 			}
-			anim.runAnimation();
 
 		} else if (hit) {
 			// After a hit it stays about 40 frames before removal.

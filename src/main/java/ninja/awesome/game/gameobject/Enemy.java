@@ -175,9 +175,8 @@ public class Enemy extends GameObj implements Hostile {
 						isHit = true;
 						setHealth(enemyHealth - tempFriend.getDamage());
 
-						// Death needs health strictly below zero. Hits totalling exactly 50 leave
-						// it alive at 0.
-						if (enemyHealth < 0) {
+						// Death comes once health reaches zero: hits totalling 50 kill.
+						if (enemyHealth <= 0) {
 							setIsDead(true);
 							boom.play(1.0f);
 							if (game.getPlayingMode() == PlayingMode.SINGLE) {

@@ -176,8 +176,8 @@ public class Enemy1 extends GameObj implements Hostile {
 						isHit = true;
 						setHealth(enemyHealth - tempFriend.getDamage());
 
-						// With 20 health, total damage must exceed 20 to kill.
-						if (enemyHealth < 0) {
+						// With 20 health, total damage of 20 kills.
+						if (enemyHealth <= 0) {
 							setIsDead(true);
 							boom.play(1.0f);
 							if (game.getPlayingMode() == PlayingMode.SINGLE) {

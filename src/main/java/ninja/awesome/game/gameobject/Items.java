@@ -68,7 +68,7 @@ public class Items extends GameObj implements Neutral {
 
 			// Pickup is checked only in single mode.
 			if(Physics.collision(this, game.getNinja())){
-				game.getNinja().setHEALTH(game.getNinja().getHEALTH() + 0);
+				game.getNinja().setHEALTH(game.getNinja().getHEALTH() + 100);
 				c.removeNeutral(this);
 			}
 

@@ -92,6 +92,7 @@ public class Tree extends GameObj{
 				if(c.getTree1().size()>=2 && c.getTree2().size()>=2){
 					if(xLoc>2000){
 						c.removeTree1(this);
+						c.removeTree2(this);
 						}
 					}else{
 						c.spawnTree(-1);
@@ -105,6 +106,7 @@ public class Tree extends GameObj{
 					if ((c.getTree1().size()>=2 && c.getTree2().size()>=2)){
 						if(xLoc<-2000){
 							c.removeTree1(this);
+							c.removeTree2(this);
 						}
 					}else{
 						c.spawnTree(1);

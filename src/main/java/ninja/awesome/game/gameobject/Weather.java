@@ -34,6 +34,7 @@ public class Weather extends GameObj {
 	// this will call the update for the weather class
 	public void update() { 
 		xLoc -= speed;
+		yLoc += speed;
 		
 		if(yLoc >= 1455) {
 			// restart above the screen at a random horizontal position

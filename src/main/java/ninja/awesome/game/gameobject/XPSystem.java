@@ -4,7 +4,7 @@ import ninja.awesome.game.MainGameScreen;
 
 public class XPSystem {
 	double experience_point = 0.0;
-	double MaxExpPerLevel;
+	double MaxExpPerLevel = 100;
 	MainGameScreen game;
 
 	public XPSystem(MainGameScreen game){
