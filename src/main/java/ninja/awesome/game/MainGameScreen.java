@@ -106,7 +106,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	GameButton mUp;
 	GameButton mDown;
 	GameButton mLeft;
-	GameButton mRigth;
+	GameButton mRight;
 	GameButton mShot;
 	GameButton mJump;
 	GameButton mSlash;
@@ -156,10 +156,10 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		mLeft.setBackgroundImage(Assets.btnLeft);
 		mLeft.setPressedImage(Assets.btnLeftPressed);
 
-		mRigth = getMenuButton("RIGHT", 200 + BUTTON_SIZE - 20, 720 - BUTTON_SIZE - 100, BUTTON_SIZE, BUTTON_SIZE);
-		mRigth.setKeyCode(KeyEvent.VK_D);
-		mRigth.setBackgroundImage(Assets.btnRight);
-		mRigth.setPressedImage(Assets.btnRightPressed);
+		mRight = getMenuButton("RIGHT", 200 + BUTTON_SIZE - 20, 720 - BUTTON_SIZE - 100, BUTTON_SIZE, BUTTON_SIZE);
+		mRight.setKeyCode(KeyEvent.VK_D);
+		mRight.setBackgroundImage(Assets.btnRight);
+		mRight.setPressedImage(Assets.btnRightPressed);
 
 		mShot = getMenuButton("SHOT", 1280 - BUTTON_SIZE - 160, 720 - BUTTON_SIZE - 140, BUTTON_SIZE, BUTTON_SIZE);
 		mShot.setKeyCode(KeyEvent.VK_I);
@@ -179,7 +179,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		buttons.add(mUp);
 		buttons.add(mDown);
 		buttons.add(mLeft);
-		buttons.add(mRigth);
+		buttons.add(mRight);
 		buttons.add(mShot);
 		buttons.add(mJump);
 		buttons.add(mSlash);
@@ -362,7 +362,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			
 		// Checked every frame, even after game over.
 		if(time.isWin()){
-			saveHightScore((NinjaGame)game);
+			saveHighScore((NinjaGame)game);
 			HighScoresScreen highScoresScreen = new HighScoresScreen(game);
 			highScoresScreen.setYourScore(mp.getScore());
 			game.setScreen(highScoresScreen);
@@ -388,7 +388,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 								}).setNegativeButton("NO", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										((AndroidGame)game).setPaused(false);
-										saveHightScore((NinjaGame)game);
+										saveHighScore((NinjaGame)game);
 										HighScoresScreen highScoresScreen = new HighScoresScreen(game);
 										highScoresScreen.setYourScore(mp.getScore());
 										game.setScreen(highScoresScreen);
@@ -404,7 +404,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	 * Stores at most five {id, scores} entries, highest first. With nothing stored, the list
 	 * becomes just this score. On a JSONException nothing is written.
 	 */
-	private void saveHightScore(NinjaGame _game) {
+	private void saveHighScore(NinjaGame _game) {
 		SharedPreferences preferences = _game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND);
 		String scores = preferences.getString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[]");
 		try {
@@ -568,7 +568,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	}
 
 	@Override
-	public void onRealeased(GameButton button) {
+	public void onReleased(GameButton button) {
 		KeyEvent event = new KeyEvent();
 		event.setKeyCode(button.getKeyCode());
 		keyReleased(event);
@@ -626,7 +626,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		this.jumping = jumping;
 	}
 
-	public void setthrowing(boolean throwing) {
+	public void setThrowing(boolean throwing) {
 		this.throwing = throwing;
 	}
 

@@ -146,7 +146,7 @@ public class MainMenuScreen extends Screen implements GameButton.ButtonListener{
 	}
 
 	@Override
-	public void onRealeased(GameButton button) {
+	public void onReleased(GameButton button) {
 		
 	}
 }

@@ -43,7 +43,7 @@ public class FrameworkRulesTest extends GameHost {
 		button.setButtonListener(new GameButton.ButtonListener() {
 			public void onExecute(GameButton b) { calls.append("execute "); }
 			public void onPressed(GameButton b) { calls.append("pressed "); }
-			public void onRealeased(GameButton b) { calls.append("released "); }
+			public void onReleased(GameButton b) { calls.append("released "); }
 		});
 
 		button.update(1, events(TouchEvent.TOUCH_DOWN, 150, 120));

@@ -238,7 +238,7 @@ public class GameRulesTest extends GameHost {
 
 	@Test
 	public void savingKeepsTheFiveHighestScoresHighestFirst() throws Exception {
-		Method save = MainGameScreen.class.getDeclaredMethod("saveHightScore", NinjaGame.class);
+		Method save = MainGameScreen.class.getDeclaredMethod("saveHighScore", NinjaGame.class);
 		save.setAccessible(true);
 		ninja.setScore(35);
 		game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND).edit()

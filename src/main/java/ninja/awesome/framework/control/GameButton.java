@@ -37,7 +37,7 @@ public class GameButton extends Widget {
 	public interface ButtonListener {
 		void onExecute(GameButton b);
 		void onPressed(GameButton b);
-		void onRealeased(GameButton b);
+		void onReleased(GameButton b);
 	}	
 		
 	public GameButton(Game game) {
@@ -97,7 +97,7 @@ public class GameButton extends Widget {
 			if (state == ButtonState.PRESSED) {
 				
 				state = ButtonState.NORMAL;
-				if (listener != null) listener.onRealeased(this);
+				if (listener != null) listener.onReleased(this);
 			}
 			return;
 		}
@@ -116,11 +116,11 @@ public class GameButton extends Widget {
 				return;
 			} 
 			
-			// Letting go inside fires onExecute, then onRealeased.
+			// Letting go inside fires onExecute, then onReleased.
 			state = ButtonState.NORMAL;
 			if (listener != null) {
 				listener.onExecute(this);
-				listener.onRealeased(this);
+				listener.onReleased(this);
 			}
 		}
 	}

@@ -78,7 +78,7 @@ public class Boss extends GameObj implements Hostile {
 				}
 			}
 		} else {
-			explosion.runtAnimationWithoutLoop();
+			explosion.runAnimationWithoutLoop();
 			if (timer == 40) {
 				c.getBossList().remove(this);
 			}

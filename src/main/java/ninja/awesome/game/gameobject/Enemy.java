@@ -252,7 +252,7 @@ public class Enemy extends GameObj implements Hostile {
 			}
 
 		} else { 
-			explosion.runtAnimationWithoutLoop();
+			explosion.runAnimationWithoutLoop();
 			if (direction.equals("left")){
 				explosion.setAction(6);
 			} else {

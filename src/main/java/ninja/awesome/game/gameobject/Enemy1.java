@@ -219,7 +219,7 @@ public class Enemy1 extends GameObj implements Hostile {
 
 		} else { 
 
-			explosion.runtAnimationWithoutLoop();
+			explosion.runAnimationWithoutLoop();
 			if (direction.equals("left")){
 				explosion.setAction(6);
 			} else {

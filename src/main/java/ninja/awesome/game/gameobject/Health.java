@@ -33,7 +33,7 @@ public class Health extends GameObj implements Friendly {
 		this.game = game;
 		this.c = c;
 		this.s = s;
-		ninjaHealthIcon = this.s.getninjaHealthIcon();
+		ninjaHealthIcon = this.s.getNinjaHealthIcon();
 		// Single-frame 78x115 animation from the first icon image.
 		currentHealthBar = new Animation(0, ninjaHealthIcon[0], 78, 115, 1);
 

@@ -117,7 +117,7 @@ public class MyNinja extends GameObj implements Friendly {
 		this.c = c;
 		this.s = s;
 		this.mp = this.s.getMP();
-		this.ninjaHealthIcon = this.s.getninjaHealthIcon();
+		this.ninjaHealthIcon = this.s.getNinjaHealthIcon();
 		this.e = this.s.getExplosion2();
 		this.attacks = this.s.getAttack();
 		// All of the ninja's animations cut frames from the same sheet, mp[0], mostly at 175 by
@@ -147,7 +147,7 @@ public class MyNinja extends GameObj implements Friendly {
 					game.setGameOver(false);
 				}
 			}
-			explosion.runtAnimationWithoutLoop();
+			explosion.runAnimationWithoutLoop();
 			
 			// On the 40th tick after death, the ninja respawns where it fell, with full health and
 			// no powerup. It costs one of remainingLives, not lives. The explosion frame is reset
@@ -491,7 +491,7 @@ public class MyNinja extends GameObj implements Friendly {
 		}
 		isJumping = b;
 	}
-	public void setIsDoubeJumping(boolean b){
+	public void setIsDoubleJumping(boolean b){
 		isDoubleJumping = b;
 	}
 	public void setIsThrowing(boolean b){

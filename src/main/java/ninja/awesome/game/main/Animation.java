@@ -53,7 +53,7 @@ public class Animation {
      } 
    } 
 	
-	public void runtAnimationWithoutLoop(){ 
+	public void runAnimationWithoutLoop(){ 
 		index++;
 		
 		if(index > speed) { 

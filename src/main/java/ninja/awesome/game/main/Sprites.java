@@ -17,7 +17,7 @@ public class Sprites {
 		return Assets.mp;
 	}
 
-	public Image[] getninjaHealthIcon() {
+	public Image[] getNinjaHealthIcon() {
 		return Assets.ninjaHealthIcon;
 	}
 
