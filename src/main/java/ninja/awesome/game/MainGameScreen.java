@@ -72,8 +72,8 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	private int move = 0;
 	private int speed = 1;
 
-	private int enemy_count = 2;
-	private int enemy_killed = 0;
+	private int enemyCount = 2;
+	private int enemyKilled = 0;
 	private int totalKilled = 0;
 	private int combo = 0;
 	private int attackTimer = 0;
@@ -88,12 +88,12 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	private Timeline time;
 	private int level;
 
-	private boolean enemy_spawn = false;
-	private boolean building_Block = false;
-	private boolean road_Block = false;
-	private boolean tree_Block = false;
+	private boolean enemySpawn = false;
+	private boolean buildingBlock = false;
+	private boolean roadBlock = false;
+	private boolean treeBlock = false;
 
-	private int road_Distance = 1057;
+	private int roadDistance = 1057;
 
 	public LinkedList<Bush> bushL;
 	public LinkedList<Hostile> hl;
@@ -574,20 +574,20 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		keyReleased(event);
 	}
 
-	public int getEnemy_count() {
-		return enemy_count;
+	public int getEnemyCount() {
+		return enemyCount;
 	}
 
-	public void setEnemy_count(int enemy_count) {
-		this.enemy_count = enemy_count;
+	public void setEnemyCount(int enemyCount) {
+		this.enemyCount = enemyCount;
 	}
 
-	public int getEnemy_killed() {
-		return enemy_killed;
+	public int getEnemyKilled() {
+		return enemyKilled;
 	}
 
-	public void setEnemy_killed(int enemy_killed) {
-		this.enemy_killed = enemy_killed;
+	public void setEnemyKilled(int enemyKilled) {
+		this.enemyKilled = enemyKilled;
 	}
 
 	public MyNinja getNinja() {
@@ -634,20 +634,20 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		this.weapon = weapon;
 	}
 
-	public void setEnemy_Spawn(boolean enemy_spawn) {
-		this.enemy_spawn = enemy_spawn;
+	public void setEnemySpawn(boolean enemySpawn) {
+		this.enemySpawn = enemySpawn;
 	}
 
-	public boolean getBuilding_Block() {
-		return building_Block;
+	public boolean getBuildingBlock() {
+		return buildingBlock;
 	}
 
-	public boolean getTree_Block() {
-		return tree_Block;
+	public boolean getTreeBlock() {
+		return treeBlock;
 	}
 
-	public boolean getRoad_Block() {
-		return road_Block;
+	public boolean getRoadBlock() {
+		return roadBlock;
 	}
 
 	public void setBossSpawn(boolean bossSpawn) {

@@ -144,17 +144,17 @@ public class GameJobsTest extends GameHost {
 		c.getEnemyList().clear();
 		c.addHostile(new EnemyAttack(600, 420, 0, screen, c, s, "left", 0));
 		activity.resume();
-		waitFor("the strike", () -> ninja.getHEALTH() == 760);
+		waitFor("the strike", () -> ninja.getHealth() == 760);
 
 		activity.pause();
-		ninja.setHEALTH(40);
+		ninja.setHealth(40);
 		c.addHostile(new EnemyAttack(600, 420, 0, screen, c, s, "left", 0));
 		activity.resume();
-		waitFor("the respawn", () -> ninja.getRemainingLives() == 2 && ninja.getHEALTH() == 800);
+		waitFor("the respawn", () -> ninja.getRemainingLives() == 2 && ninja.getHealth() == 800);
 
 		activity.pause();
 		ninja.setRemainingLives(1);
-		ninja.setHEALTH(0);
+		ninja.setHealth(0);
 		activity.resume();
 		AlertDialog dialog = waitForDialog("Game over. Do you want to retry?");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

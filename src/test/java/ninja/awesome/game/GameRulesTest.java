@@ -170,7 +170,7 @@ public class GameRulesTest extends GameHost {
 		c.addHostile(shot);
 		c.update();
 		c.update();
-		assertEquals(760, ninja.getHEALTH());
+		assertEquals(760, ninja.getHealth());
 		assertEquals(1, c.getHostile().size());
 		// the miss was passed over in the frame the others left the list: ten more updates spend it
 		for (int i = 0; i < 10; i++) {
@@ -262,7 +262,7 @@ public class GameRulesTest extends GameHost {
 		ninja.setSpeedX(8);
 		c.spawnTree(1);
 		Tree far = c.getTree2().getFirst();
-		far.SetX(-2500);
+		far.setX(-2500);
 		c.update();
 		int[] xs = new int[3];
 		for (int i = 0; i < 3; i++) {
@@ -278,7 +278,7 @@ public class GameRulesTest extends GameHost {
 		Items item = new Items("life", ninja.getX(), ninja.getY(), 1, 0, screen, c, s);
 		c.addNeutral(item);
 		item.update();
-		assertTrue(ninja.getHEALTH() > 800);
+		assertTrue(ninja.getHealth() > 800);
 		assertFalse(c.getNeutral().contains(item));
 	}
 
@@ -296,7 +296,7 @@ public class GameRulesTest extends GameHost {
 		weather.update();
 		assertEquals(490, weather.getX());
 		assertTrue(weather.getY() > 0);
-		weather.SetY(1450);
+		weather.setY(1450);
 		weather.update();
 		assertEquals(-100, weather.getY());
 	}

@@ -43,7 +43,7 @@ public class BossAttack extends EnemyAttack {
 				hit = true;
 				boom.play(1.0f);
 
-				game.getNinja().setHEALTH(game.getNinja().getHEALTH() - 15);
+				game.getNinja().setHealth(game.getNinja().getHealth() - 15);
 
 			}
 

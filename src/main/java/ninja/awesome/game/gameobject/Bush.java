@@ -60,7 +60,7 @@ public class Bush extends GameObj {
 
 	public void update() {
 		// right is a multiplier: 0 stops rightward scrolling while a building blocks.
-		if (game.getBuilding_Block()) {
+		if (game.getBuildingBlock()) {
 			right = 0;
 		} else {
 			right = 1;
@@ -111,12 +111,12 @@ public class Bush extends GameObj {
 		return yLoc;
 	}
 
-	public void SetX(int x) {
+	public void setX(int x) {
 		xLoc = x;
 
 	}
 
-	public void SetY(int y) {
+	public void setY(int y) {
 		yLoc = y;
 
 	}

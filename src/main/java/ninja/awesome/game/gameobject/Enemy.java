@@ -209,7 +209,7 @@ public class Enemy extends GameObj implements Hostile {
 						}
 						anim.setImageNumber(attackAnim);
 						anim.setSpeed(6);
-						SetY(yLoc - 10);
+						setY(yLoc - 10);
 
 						isAttack = true;
 						c.addHostile(new EnemyAttack(xLoc, yLoc, speed + 1, game, c, s, direction, 0));
@@ -265,7 +265,7 @@ public class Enemy extends GameObj implements Hostile {
 					setTimer(0);
 					game.getNinja().setScore(game.getNinja().getScore());
 					game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + xpAmountDropped);
-					game.setEnemy_killed(game.getEnemy_killed() + 1);
+					game.setEnemyKilled(game.getEnemyKilled() + 1);
 					game.setTotalKilled(game.getTotalKilled() + 1);
 				}
 			
@@ -309,7 +309,7 @@ public class Enemy extends GameObj implements Hostile {
 		this.timer = timer;
 	}
 
-	public double getxpAmountDropped() {
+	public double getXpAmountDropped() {
 		return xpAmountDropped;
 	}
 
@@ -321,15 +321,15 @@ public class Enemy extends GameObj implements Hostile {
 		this.isDead = isDead;
 	}
 
-	public void SetX(int x) {
+	public void setX(int x) {
 		xLoc = x;
 	}
 
-	public void SetY(int y) {
+	public void setY(int y) {
 		yLoc = y;
 	}
 	
-	public void setxpAmountDropped() {
+	public void setXpAmountDropped() {
 		xpAmountDropped = xpAmountDropped;
 	}
 
@@ -341,8 +341,8 @@ public class Enemy extends GameObj implements Hostile {
 		return enemyHealth;
 	}
 
-	public void setHealth(int Health) {
-		this.enemyHealth = Health;
+	public void setHealth(int health) {
+		this.enemyHealth = health;
 	}
 
 	public int getMaxHealth() {

@@ -234,7 +234,7 @@ public class Enemy1 extends GameObj implements Hostile {
 					game.getNinja().setScore(game.getNinja().getScore());
 					game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + xpAmountDropped);
 				}
-				game.setEnemy_killed(game.getEnemy_killed() + 1);
+				game.setEnemyKilled(game.getEnemyKilled() + 1);
 				game.setTotalKilled(game.getTotalKilled() + 1);
 			}
 
@@ -283,11 +283,11 @@ public class Enemy1 extends GameObj implements Hostile {
 		this.isDead = isDead;
 	}
 
-	public void SetX(int x) {
+	public void setX(int x) {
 		xLoc = x;
 	}
 
-	public void SetY(int y) {
+	public void setY(int y) {
 		yLoc = y;
 	}
 
@@ -299,8 +299,8 @@ public class Enemy1 extends GameObj implements Hostile {
 		return enemyHealth;
 	}
 
-	public void setHealth(int Health) {
-		this.enemyHealth = Health;
+	public void setHealth(int health) {
+		this.enemyHealth = health;
 	}
 
 	public int getHealthPercent() {

@@ -49,7 +49,7 @@ public class EnemyAttack extends GameObj implements Hostile {
 		xLoc += "right".equals(direction) ? speed : -speed;
 		timer++;
 		if (Physics.collision(game.getNinja(), this)) {
-			game.getNinja().setHEALTH(game.getNinja().getHEALTH() - DAMAGE);
+			game.getNinja().setHealth(game.getNinja().getHealth() - DAMAGE);
 			boom.play(1.0f);
 			c.removeHostile(this);
 		} else if ((type == 0 && timer > STRIKE_TIME) || xLoc + image.getWidth() < 0 || xLoc > MainGameScreen.WIDTH) {

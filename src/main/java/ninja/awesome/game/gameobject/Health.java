@@ -18,7 +18,7 @@ import ninja.awesome.game.main.Sprites;
 public class Health extends GameObj implements Friendly {
 
 	public LinkedList<Life> ll;
-	private int HEALTH = 150;
+	private int health = 150;
 	private int randNumber = 0;
 	int anim = 0;
 	MainGameScreen game;
@@ -62,11 +62,11 @@ public class Health extends GameObj implements Friendly {
 		return yLoc;
 	}
 
-	public void SetX(int x) {
+	public void setX(int x) {
 		xLoc = x;
 	}
 
-	public void SetY(int y) {
+	public void setY(int y) {
 		yLoc = y;
 	}
 

@@ -19,8 +19,8 @@ public class Items extends GameObj implements Neutral {
 
 	private int speed = 1;
 	private int type;
-	private long Timer;
-	private long Delay;
+	private long startTime;
+	private long delay;
 	MainGameScreen game;
 	Controller c;
 	Sprites s;
@@ -30,8 +30,8 @@ public class Items extends GameObj implements Neutral {
 
 		super(xLoc, yLoc);
 		this.type = type;
-		Timer = System.nanoTime();
-		Delay = 10000;
+		startTime = System.nanoTime();
+		delay = 10000;
 		this.game = game;
 		this.c = c;
 		this.s = s;
@@ -53,9 +53,9 @@ public class Items extends GameObj implements Neutral {
 	 */
 	public boolean remove() {
 		// elapsed time in milliseconds
-		long elapsed = (System.nanoTime() - Timer) / 1000000;
+		long elapsed = (System.nanoTime() - startTime) / 1000000;
 
-		return (elapsed > Delay);
+		return (elapsed > delay);
 	}
 
 	public void update() {
@@ -68,7 +68,7 @@ public class Items extends GameObj implements Neutral {
 
 			// Pickup is checked only in single mode.
 			if(Physics.collision(this, game.getNinja())){
-				game.getNinja().setHEALTH(game.getNinja().getHEALTH() + 100);
+				game.getNinja().setHealth(game.getNinja().getHealth() + 100);
 				c.removeNeutral(this);
 			}
 

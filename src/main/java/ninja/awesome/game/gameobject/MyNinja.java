@@ -28,8 +28,8 @@ public class MyNinja extends GameObj implements Friendly {
 	
 	private static final String TAG = MyNinja.class.getSimpleName();
 	/**
-	 * This is the divisor for getHealthPercent. HEALTH starts at the same value and is refilled to
-	 * 800 on respawn.
+	 * This is the divisor for getHealthPercent. The health starts at the same value and is
+	 * refilled to 800 on respawn.
 	 */
 	private static final int MAX_HEALTH = 800;
 	
@@ -41,7 +41,7 @@ public class MyNinja extends GameObj implements Friendly {
 	private int lives =0;																		//Number of lives Ninja has
 	private int level =1;	
 	private int nextLevel=2;
-	private double ExperiencePoint = 0;	
+	private double experiencePoint = 0;	
 	
 	
 	private boolean powerup = false;															//Checks if Ninja has a powerup
@@ -58,7 +58,7 @@ public class MyNinja extends GameObj implements Friendly {
 	private int throwTime = 0;
 	private int timer = 0;
 	private int deathTimer =0;
-	private int HEALTH = 800;
+	private int health = 800;
 	
 	private int ninjaRecoverTimer=0;
 	private int deadAnim =5;
@@ -138,7 +138,7 @@ public class MyNinja extends GameObj implements Friendly {
 
 		// The death sound and the deathTimer reset happen only on the first tick that health is at
 		// or below zero. After that, isDead blocks them.
-		if(getHEALTH() <=0){
+		if(getHealth() <=0){
 			if(!isDead){
 				Assets.die.play(1.f);
 				setIsDead(true);
@@ -154,9 +154,9 @@ public class MyNinja extends GameObj implements Friendly {
 			// so the next death plays from its start.
 			if(deathTimer == 40){
 				remainingLives--;
-				SetX(xLoc);
-				SetY(yLoc);
-				setHEALTH(800);
+				setX(xLoc);
+				setY(yLoc);
+				setHealth(800);
 				setIsDead(false);
 				setPowerup(false);
 				setStart(true);
@@ -243,7 +243,7 @@ public class MyNinja extends GameObj implements Friendly {
 					}
 				}
 			}
-			if(getHEALTH() <=0){
+			if(getHealth() <=0){
 				setIsDead(true);
 				boom.play(1.f);
 			if(getLives() <=0){
@@ -402,19 +402,19 @@ public class MyNinja extends GameObj implements Friendly {
 	public int getSpeedY(){
 		return speedY;
 	}
-	public int getjumpDistance(){
+	public int getJumpDistance(){
 		return this.jumpDistance;
 	}
 	
 	
 	
-	public void SetX(int x){
+	public void setX(int x){
 		this.xLoc =x;
 	}
-	public void SetY(int y){
+	public void setY(int y){
 		this.yLoc = y;
 	}
-	public void setjumpDistance(int x){
+	public void setJumpDistance(int x){
 		this.jumpDistance=x;	
 	}
 	public void setSpeedX(int speed){
@@ -446,11 +446,11 @@ public class MyNinja extends GameObj implements Friendly {
 	public void setPowerup(boolean powerup) {
 		this.powerup = powerup;
 	}
-	public int getHEALTH() {
-		return HEALTH;
+	public int getHealth() {
+		return health;
 	}
-	public void setHEALTH(int hEALTH) {
-		HEALTH = hEALTH;
+	public void setHealth(int health) {
+		this.health = health;
 	}
 	public int getScore() {
 		return score;
@@ -504,10 +504,10 @@ public class MyNinja extends GameObj implements Friendly {
 		return isOpening;
 	}
 	public void setExperiencePoint(double e){
-		ExperiencePoint=e;
+		experiencePoint=e;
 	}
 	public double getExperiencePoint(){
-		return ExperiencePoint;
+		return experiencePoint;
 	}
 	public void setLevel(int l){
 		level =l;
@@ -522,11 +522,11 @@ public class MyNinja extends GameObj implements Friendly {
 		return nextLevel;
 	}
 	/**
-	 * Rounded to the nearest whole percent, e.g. 400 gives 50 and 799 gives 100. HEALTH is not
+	 * Rounded to the nearest whole percent, e.g. 400 gives 50 and 799 gives 100. The health is not
 	 * clamped, so the result can fall below 0 or exceed 100.
 	 */
 	public int getHealthPercent(){
-		return Math.round(((float)HEALTH * 100) / MAX_HEALTH);
+		return Math.round(((float)health * 100) / MAX_HEALTH);
 	}	
 	/**
 	 * This count is decremented on respawn. The game-over check in update reads lives instead.

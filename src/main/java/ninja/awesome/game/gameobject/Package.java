@@ -18,10 +18,10 @@ public class Package extends GameObj implements Neutral {
 	private int speed=1;
 	private boolean isDead =false;
 	private int type;
-	private int package_is_open;
+	private int packageIsOpen;
 	
-	private long Timer;
-	private long Delay;
+	private long startTime;
+	private long delay;
 	
 	
 	MainGameScreen game;
@@ -32,8 +32,8 @@ public class Package extends GameObj implements Neutral {
 	public Package(String ref, int x, int y, int speed, int t,  MainGameScreen game, Controller c, Sprites s){
 		super(x,y);
 		this.type =t;
-		Timer = System.nanoTime();
-		Delay = 10000L; 		
+		startTime = System.nanoTime();
+		delay = 10000L; 		
 		this.game=game;
 		this.c = c;
 		this.s = s;
@@ -50,7 +50,7 @@ public class Package extends GameObj implements Neutral {
 		// falling.
 		if(game.getPlayingMode() == MainGameScreen.PlayingMode.SINGLE){
 			if(Physics.collision(this, game.getNinja())){
-				game.getNinja().setHEALTH(game.getNinja().getHEALTH()+0);
+				game.getNinja().setHealth(game.getNinja().getHealth()+0);
 				c.removeNeutral(this);
 			}
 		}		
@@ -76,11 +76,11 @@ public class Package extends GameObj implements Neutral {
 	public int getY() {
 		return yLoc;
 	}
-	public void setpackage_is_open(int i){
-		package_is_open=i;
+	public void setPackageIsOpen(int i){
+		packageIsOpen=i;
 		
 	}
-	public int getpackage_is_open(){
-		return package_is_open;
+	public int getPackageIsOpen(){
+		return packageIsOpen;
 	}
 }

@@ -89,10 +89,10 @@ public class Shuriken extends GameObj implements Friendly {
 
 
 
-	public void SetX(int x){
+	public void setX(int x){
 		xLoc=x;
 	}
-	public void SetY(int y){
+	public void setY(int y){
 		yLoc=y;
 	}
 

@@ -78,7 +78,7 @@ public class Tree extends GameObj{
 	public void update() {		
 		// A building block zeroes the multiplier, so trees stop scrolling while facing right.
 		// Scrolling while facing left is never blocked.
-		if(game.getBuilding_Block()){
+		if(game.getBuildingBlock()){
 			right=0;
 		}else{
 			right=1;
@@ -127,10 +127,10 @@ public class Tree extends GameObj{
 		public int getY(){
 			return yLoc;
 		}
-		public void SetX(int x){
+		public void setX(int x){
 			xLoc=x;
 		}
-		public void SetY(int y){
+		public void setY(int y){
 			yLoc=y;
 		}
 

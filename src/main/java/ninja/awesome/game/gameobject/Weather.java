@@ -59,11 +59,11 @@ public class Weather extends GameObj {
 	    return yLoc; 
 	} 
 	
-	public void SetX( int x) { 
+	public void setX( int x) { 
 		xLoc = x; 
 	} 
 
-	public void SetY( int y) { 
+	public void setY( int y) { 
 		yLoc = y; 
 	} 
 	 

@@ -3,8 +3,8 @@ package ninja.awesome.game.gameobject;
 import ninja.awesome.game.MainGameScreen;
 
 public class XPSystem {
-	double experience_point = 0.0;
-	double MaxExpPerLevel = 100;
+	double experiencePoint = 0.0;
+	double maxExpPerLevel = 100;
 	MainGameScreen game;
 
 	public XPSystem(MainGameScreen game){
@@ -15,9 +15,9 @@ public class XPSystem {
 	public void giveXP(int exp){
 		game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + exp);
 		game.getNinja().getLevel();
-		if (experience_point >= MaxExpPerLevel){
+		if (experiencePoint >= maxExpPerLevel){
 			game.getNinja().setExperiencePoint(game.getNinja().getNextLevel() + 1);
-			game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + (MaxExpPerLevel*2));
+			game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + (maxExpPerLevel*2));
 		} else if (game.getNinja().getExperiencePoint() > getXPForLevel(game.getNinja().getNextLevel())){
 			game.getNinja().setLevel(game.getNinja().getLevel() + 1);
 			game.getNinja().setNextLevel(game.getNinja().getNextLevel() + 1);
