@@ -78,8 +78,8 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	private int combo = 0;
 	private int attackTimer = 0;
 
-	private MyNinja mp;
-	private MyNinja mp2;
+	private MyNinja ninja;
+	private MyNinja ninja2;
 	private MyNinja currentDamagetaken;
 	private Health currentHealthBar;
 	private Sprites s;
@@ -200,8 +200,8 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		s = new Sprites(this);
 		c = new Controller(this, s);
 		sb = new ScoreBoard(30, 5, 3, 0, this, s);
-		mp = new MyNinja(640, 420, this, c, s);
-		sb.setNinja(mp);
+		ninja = new MyNinja(640, 420, this, c, s);
+		sb.setNinja(ninja);
 		currentHealthBar = new Health(0, 0, this, c, s);
 
 		c.spawnBuilding(0);
@@ -222,55 +222,55 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		int key = e.getKeyCode();
 		if (getPlayingMode() == PlayingMode.SINGLE) {
 			if (key == KeyEvent.VK_D) {
-				mp.setSpeedX(SPEED_X);
+				ninja.setSpeedX(SPEED_X);
 
-				mp.setIsRunning(true);
-				mp.setDirection("right");
+				ninja.setIsRunning(true);
+				ninja.setDirection("right");
 			} else if (key == KeyEvent.VK_A) {
-				mp.setSpeedX(-SPEED_X);
+				ninja.setSpeedX(-SPEED_X);
 
-				mp.setIsRunning(true);
-				mp.setDirection("left");
+				ninja.setIsRunning(true);
+				ninja.setDirection("left");
 			}
 			// Vertical walking is ignored while jumping. The flag is cleared only through
 			// setJumping.
 			if (key == KeyEvent.VK_S && !jumping) {
-				mp.setSpeedY(6);
+				ninja.setSpeedY(6);
 			}
 			if (key == KeyEvent.VK_W && !jumping) {
-				mp.setSpeedY(-6);
+				ninja.setSpeedY(-6);
 			}
 			// Vertical speed is zeroed so the jump does not carry walking motion.
 			if (key == KeyEvent.VK_SPACE) {
 				jumping = true;
-				mp.setIsJumping(true);
-				mp.setSpeedY(0);
+				ninja.setIsJumping(true);
+				ninja.setSpeedY(0);
 			}
 			if (key == KeyEvent.VK_I) {
-				Attack throwing = new Attack(mp.getX() + 80, mp.getY() + 90, mp.getDirection(), this, c, s, -1, 1);
-				throwing.setDamage(THROWING_DAMAGE);
-				c.addFriendly(throwing);
+				Attack throwAttack = new Attack(ninja.getX() + 80, ninja.getY() + 90, ninja.getDirection(), this, c, s, -1, 1);
+				throwAttack.setDamage(THROWING_DAMAGE);
+				c.addFriendly(throwAttack);
 			}
 		}
 
 		if (key == KeyEvent.VK_I && !throwing) {
-			mp.setIsThrowing(true);
+			ninja.setIsThrowing(true);
 		}
 		if (key == KeyEvent.VK_J && !weapon) {
 			weapon = true;
-			mp.setIsAttacking(true);
+			ninja.setIsAttacking(true);
 		}
 		// The slashing flag allows one slash per press. Holding J does not repeat until the J
 		// release clears it.
 		if (key == KeyEvent.VK_J && !slashing) {
 			slashing = true;
 
-			mp.setIsAttacking(true);
+			ninja.setIsAttacking(true);
 
 			// With a powerup active, no slash Attack is created here.
-			if (!mp.isPowerup()) {
-				if (mp.getDirection().equals("right")) {
-					Attack slashAttack = new Attack(mp.getX() + 10, mp.getY(), "right", this, c, s, combo, 0);
+			if (!ninja.isPowerup()) {
+				if (ninja.getDirection().equals("right")) {
+					Attack slashAttack = new Attack(ninja.getX() + 10, ninja.getY(), "right", this, c, s, combo, 0);
 					slashAttack.setDamage(SLASH_DAMAGE);
 					c.addFriendly(slashAttack);
 				}
@@ -278,7 +278,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 				else {
 					// Left slashes start 85 to the left of the ninja, right slashes 10 to the
 					// right.
-					Attack slashAttack = new Attack(mp.getX() - 85, mp.getY(), "left", this, c, s, combo, 0);
+					Attack slashAttack = new Attack(ninja.getX() - 85, ninja.getY(), "left", this, c, s, combo, 0);
 					slashAttack.setDamage(SLASH_DAMAGE);
 					c.addFriendly(slashAttack);
 				}
@@ -295,7 +295,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		}
 
 		if (key == KeyEvent.VK_E) {
-			mp.setIsOpening(true);
+			ninja.setIsOpening(true);
 		}
 	}
 
@@ -305,24 +305,24 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			// Releasing either A or D stops horizontal motion, even if the other key is still
 			// held.
 			if (key == KeyEvent.VK_D) {
-				mp.setIsRunning(false);
-				mp.setSpeedX(0);
+				ninja.setIsRunning(false);
+				ninja.setSpeedX(0);
 			} else if (key == KeyEvent.VK_A) {
-				mp.setIsRunning(false);
-				mp.setSpeedX(0);
+				ninja.setIsRunning(false);
+				ninja.setSpeedX(0);
 			} else if (key == KeyEvent.VK_S) {
-				mp.setSpeedY(0);
+				ninja.setSpeedY(0);
 			} else if (key == KeyEvent.VK_W) {
-				mp.setSpeedY(0);
+				ninja.setSpeedY(0);
 			} else if (key == KeyEvent.VK_J) {
 				slashing = false;
 				attackTimer = 0;
 
-				mp.setIsAttacking(false);
+				ninja.setIsAttacking(false);
 			} else if (key == KeyEvent.VK_I) {
-				mp.setIsThrowing(false);
+				ninja.setIsThrowing(false);
 			} else if (key == KeyEvent.VK_E) {
-				mp.setIsOpening(false);
+				ninja.setIsOpening(false);
 			} else if (key == KeyEvent.VK_SPACE) {
 				
 			}
@@ -335,7 +335,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			if (getPlayingMode() == PlayingMode.SINGLE) {
 				c.update();
 				sb.update();
-				mp.update();
+				ninja.update();
 				
 				// Runs after the controller, scoreboard and ninja updates, so it sees this frame's
 				// state.
@@ -343,11 +343,11 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			}
 			
 			// The attacking flag is force-cleared after 7 updates, counted while it stays set.
-			if(mp.isAttacking()) {
+			if(ninja.isAttacking()) {
 				attackTimer++;
 				if(attackTimer > 6) {
 					attackTimer = 0;
-					mp.setIsAttacking(false);
+					ninja.setIsAttacking(false);
 				}
 			}
 			ticks++;
@@ -364,9 +364,9 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		if(time.isWin()){
 			saveHighScore((NinjaGame)game);
 			HighScoresScreen highScoresScreen = new HighScoresScreen(game);
-			highScoresScreen.setYourScore(mp.getScore());
+			highScoresScreen.setYourScore(ninja.getScore());
 			game.setScreen(highScoresScreen);
-		}else if(mp.getRemainingLives() == 0) {
+		}else if(ninja.getRemainingLives() == 0) {
 			((AndroidGame)game).runOnUiThread(new Runnable() {
 				public void run() {
 					if(!gameOver) {
@@ -376,21 +376,21 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 						new AlertDialog.Builder((NinjaGame) game).setMessage("Game over. Do you want to retry?")
 								.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
-										AndroidGame _game = (AndroidGame) game;
-										_game.setPaused(false);
+										AndroidGame androidGame = (AndroidGame) game;
+										androidGame.setPaused(false);
 										
 										// Retry builds a fresh screen, keeping only the player
 										// name.
-										MainGameScreen gameScreen = new MainGameScreen(_game);
+										MainGameScreen gameScreen = new MainGameScreen(androidGame);
 										gameScreen.setPlayerName(playerName);
-										_game.setScreen(gameScreen);
+										androidGame.setScreen(gameScreen);
 									}
 								}).setNegativeButton("NO", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										((AndroidGame)game).setPaused(false);
 										saveHighScore((NinjaGame)game);
 										HighScoresScreen highScoresScreen = new HighScoresScreen(game);
-										highScoresScreen.setYourScore(mp.getScore());
+										highScoresScreen.setYourScore(ninja.getScore());
 										game.setScreen(highScoresScreen);
 									}
 								}).setCancelable(false).create().show();
@@ -404,8 +404,8 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	 * Stores at most five {id, scores} entries, highest first. With nothing stored, the list
 	 * becomes just this score. On a JSONException nothing is written.
 	 */
-	private void saveHighScore(NinjaGame _game) {
-		SharedPreferences preferences = _game.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND);
+	private void saveHighScore(NinjaGame ninjaGame) {
+		SharedPreferences preferences = ninjaGame.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND);
 		String scores = preferences.getString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[]");
 		try {
 			JSONArray arr = new JSONArray(scores);
@@ -413,7 +413,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			JSONObject newScore = new JSONObject();
 			
 			newScore.put("id", playerName);
-			newScore.put("scores", mp.getScore());			
+			newScore.put("scores", ninja.getScore());			
 			
 			List<JSONObject> objs = new ArrayList<JSONObject>();
 			int i;
@@ -456,8 +456,8 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	private String playerName;
 
 	/**
-	 * Draw order sets layering: background, controller, scoreboard, ninja, then draw1 over the
-	 * ninja.
+	 * Draw order sets layering: background, controller, scoreboard, ninja, then drawForeground over
+	 * the ninja.
 	 */
 	@Override
 	public void paint(final float deltaTime) {
@@ -470,8 +470,8 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 				c.draw(g);	
 				sb.draw(g);
 				currentHealthBar.draw(g);
-				mp.draw(g);
-				c.draw1(g);				
+				ninja.draw(g);
+				c.drawForeground(g);				
 			}
 			
 			for (GameButton b : buttons) {
@@ -514,20 +514,20 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		}catch(Exception ie){
 		}
 		
-		final AndroidGame _game = ((AndroidGame)game);
-		_game.runOnUiThread(new Runnable() {
+		final AndroidGame androidGame = (AndroidGame) game;
+		androidGame.runOnUiThread(new Runnable() {
 			public void run() {
-				_game.setAdVisibility(true);
+				androidGame.setAdVisibility(true);
 			}
         });
 	}
 
 	@Override
 	public void resume() {
-		final AndroidGame _game = ((AndroidGame)game);
-		_game.runOnUiThread(new Runnable() {
+		final AndroidGame androidGame = (AndroidGame) game;
+		androidGame.runOnUiThread(new Runnable() {
 			public void run() {
-				_game.setAdVisibility(false);
+				androidGame.setAdVisibility(false);
 			}
 		});	
 		
@@ -591,11 +591,11 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	}
 
 	public MyNinja getNinja() {
-		return mp;
+		return ninja;
 	}
 	
 	public MyNinja getNinja2() {
-		return mp2;
+		return ninja2;
 	}
 
 	public int getTotalKilled() {

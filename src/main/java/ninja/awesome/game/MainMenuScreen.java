@@ -124,12 +124,11 @@ public class MainMenuScreen extends Screen implements GameButton.ButtonListener{
 	@Override
 	public void onExecute(GameButton button) {
 		if(button == mPlayButton) {
-			AndroidGame _game = (AndroidGame)game;
+			final AndroidGame androidGame = (AndroidGame) game;
 			// processPlay runs on the UI thread.
-			_game.runOnUiThread(new Runnable() {
+			androidGame.runOnUiThread(new Runnable() {
 				public void run() {
-					AndroidGame _game = (AndroidGame)game;			
-					_game.processPlay();
+					androidGame.processPlay();
 				}
 			});
 		} else if(button == mHighScoresButton) {

@@ -78,7 +78,7 @@ public class Enemy1 extends GameObj implements Hostile {
 		// attack right = 3
 		attack = new Animation(10, image[1], 70, 70, 3);
 		explosion = new Animation(10, image[1], 70, 70, 13);
-		anim = new Animation(1, image[1], 70, HEIGHT, numAnim);
+		anim = new Animation(1, image[1], HEIGHT, 70, numAnim);
 		boom = Assets.boom;
 	}
 

@@ -34,8 +34,8 @@ public class Controller {
 	Friendly f; 
 	Hostile h;
 	Neutral n;
-	Weather TempIsland; 
-	private LinkedList <Weather> il = new LinkedList<Weather>(); 
+	Weather weather; 
+	private LinkedList <Weather> wl = new LinkedList<Weather>(); 
 	private LinkedList <Building> bl = new LinkedList<Building>(); 
 	private LinkedList <Friendly> fl = new LinkedList<Friendly>();
 	private LinkedList <Hostile> hl = new LinkedList<Hostile>();
@@ -64,9 +64,9 @@ public class Controller {
 	public void update() {
 		int i;
 		//update weather
-		for(i = 0; i < il.size(); i++) {  
-			TempIsland = il.get(i);  
-			TempIsland.update(); 
+		for(i = 0; i < wl.size(); i++) {  
+			weather = wl.get(i);  
+			weather.update(); 
 		}
 		
 		//update friendly sprites 
@@ -195,9 +195,9 @@ public class Controller {
 			 n = nl.get(i);  
 			 n.draw(g);
 		}  
-		for(i = 0; i < il.size(); i++) {
-			TempIsland = il.get(i);
-			TempIsland.draw(g);  
+		for(i = 0; i < wl.size(); i++) {
+			weather = wl.get(i);
+			weather.draw(g);  
 		}  
 		for(i = 0; i < fl.size(); i++) {  
 			f = fl.get(i); 
@@ -209,7 +209,7 @@ public class Controller {
 	 * Foreground layer drawn separately: hostiles, then the near trees and bushes, which sit lower
 	 * on screen than the far ones.
 	 */
-	public void draw1(Graphics g) {   
+	public void drawForeground(Graphics g) {   
 		int i; 
 		for(i = 0; i< hl.size(); i++) {  
 			h = hl.get(i);  
@@ -260,8 +260,8 @@ public class Controller {
 	/****************************** 
 	 * Weather 
 	 ******************************/
-	public void addIsland(Weather i) { 
-		this.il.add(i); 
+	public void addWeather(Weather w) { 
+		this.wl.add(w); 
 	}
 	
 	/****************************** 
