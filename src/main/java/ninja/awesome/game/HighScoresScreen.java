@@ -31,11 +31,11 @@ public class HighScoresScreen extends Screen {
 	public HighScoresScreen(Game game) {
 		super(game);
 		NinjaGame ninjaGame = (NinjaGame)game;
-		SharedPreferences prefs = ninjaGame.getSharedPreferences("pref_high_scores", Context.MODE_APPEND);
+		SharedPreferences prefs = ninjaGame.getSharedPreferences(NinjaGame.PREF_HIGH_SCORE, Context.MODE_APPEND);
 		
 		// Scores are kept as a JSON array string; a missing key or text that fails to parse both
 		// give an empty list.
-		String scoresStr = prefs.getString("pref_high_scores_array", "[]");
+		String scoresStr = prefs.getString(NinjaGame.PREF_HIGH_SCORE_ARRAY, "[]");
 		try {
 			scoresArr = new JSONArray(scoresStr);
 		} catch (JSONException e) {

@@ -141,37 +141,37 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 	 * sit at x 120 and x 280, y 520, forming a cross.
 	 */
 	private void initControlButtons() {
-		mUp = getMenuButton("UP", 200, 720 - BUTTON_SIZE - 180, BUTTON_SIZE, BUTTON_SIZE);
+		mUp = getMenuButton("UP", 200, HEIGHT - BUTTON_SIZE - 180, BUTTON_SIZE, BUTTON_SIZE);
 		mUp.setKeyCode(KeyEvent.VK_W);
 		mUp.setBackgroundImage(Assets.btnUp);
 		mUp.setPressedImage(Assets.btnUpPressed);
 
-		mDown = getMenuButton("DOWN", 200, 720 - BUTTON_SIZE - 20, BUTTON_SIZE, BUTTON_SIZE);
+		mDown = getMenuButton("DOWN", 200, HEIGHT - BUTTON_SIZE - 20, BUTTON_SIZE, BUTTON_SIZE);
 		mDown.setKeyCode(KeyEvent.VK_S);
 		mDown.setBackgroundImage(Assets.btnDown);
 		mDown.setPressedImage(Assets.btnDownPressed);
 
-		mLeft = getMenuButton("LEFT", 200 - BUTTON_SIZE + 20, 720 - BUTTON_SIZE - 100, BUTTON_SIZE, BUTTON_SIZE);
+		mLeft = getMenuButton("LEFT", 200 - BUTTON_SIZE + 20, HEIGHT - BUTTON_SIZE - 100, BUTTON_SIZE, BUTTON_SIZE);
 		mLeft.setKeyCode(KeyEvent.VK_A);
 		mLeft.setBackgroundImage(Assets.btnLeft);
 		mLeft.setPressedImage(Assets.btnLeftPressed);
 
-		mRight = getMenuButton("RIGHT", 200 + BUTTON_SIZE - 20, 720 - BUTTON_SIZE - 100, BUTTON_SIZE, BUTTON_SIZE);
+		mRight = getMenuButton("RIGHT", 200 + BUTTON_SIZE - 20, HEIGHT - BUTTON_SIZE - 100, BUTTON_SIZE, BUTTON_SIZE);
 		mRight.setKeyCode(KeyEvent.VK_D);
 		mRight.setBackgroundImage(Assets.btnRight);
 		mRight.setPressedImage(Assets.btnRightPressed);
 
-		mShot = getMenuButton("SHOT", 1280 - BUTTON_SIZE - 160, 720 - BUTTON_SIZE - 140, BUTTON_SIZE, BUTTON_SIZE);
+		mShot = getMenuButton("SHOT", WIDTH - BUTTON_SIZE - 160, HEIGHT - BUTTON_SIZE - 140, BUTTON_SIZE, BUTTON_SIZE);
 		mShot.setKeyCode(KeyEvent.VK_I);
 		mShot.setBackgroundImage(Assets.btnShot);
 		mShot.setPressedImage(Assets.btnShotPressed);
 		
-		mJump = getMenuButton("JUMP", 1280 - BUTTON_SIZE - 160, 720 - BUTTON_SIZE - 20, BUTTON_SIZE, BUTTON_SIZE);
+		mJump = getMenuButton("JUMP", WIDTH - BUTTON_SIZE - 160, HEIGHT - BUTTON_SIZE - 20, BUTTON_SIZE, BUTTON_SIZE);
 		mJump.setBackgroundImage(Assets.btnJump);
 		mJump.setPressedImage(Assets.btnJumpPressed);
 		mJump.setKeyCode(KeyEvent.VK_SPACE);
 		
-		mSlash = getMenuButton("SLASH", 1280 - BUTTON_SIZE - 280, 720 - BUTTON_SIZE - 90, BUTTON_SIZE, BUTTON_SIZE);
+		mSlash = getMenuButton("SLASH", WIDTH - BUTTON_SIZE - 280, HEIGHT - BUTTON_SIZE - 90, BUTTON_SIZE, BUTTON_SIZE);
 		mSlash.setKeyCode(KeyEvent.VK_J);
 		mSlash.setBackgroundImage(Assets.btnSlash);
 		mSlash.setPressedImage(Assets.btnSlashPressed);
@@ -499,7 +499,7 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 			// Wall-clock seconds since the timeline start, two decimals. For example, 12340 ms
 			// shows "Time: 12.34 s".
 			g.drawString(String.format("Time: %.2f s", (System.currentTimeMillis() - time.getStartTime())/1000f ),
-					1280 - 200,
+					WIDTH - 200,
 					40, p);
 			
 			p.setColor(Color.DKGRAY);

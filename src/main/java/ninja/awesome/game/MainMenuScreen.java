@@ -78,7 +78,7 @@ public class MainMenuScreen extends Screen implements GameButton.ButtonListener{
 		g.drawImage(Assets.menuBackground, 0, 0);
 
 		// The title image is stretched to 1280x473 whatever its size.
-		g.drawImage(Assets.newImage, 0, 0, 1280, 473, 0, 0, Assets.newImage.getWidth(), Assets.newImage.getHeight());
+		g.drawImage(Assets.newImage, 0, 0, MainGameScreen.WIDTH, 473, 0, 0, Assets.newImage.getWidth(), Assets.newImage.getHeight());
 		
 		for(GameButton b : buttons) {
 			b.paint(deltaTime);

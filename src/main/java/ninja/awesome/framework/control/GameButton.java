@@ -75,13 +75,13 @@ public class GameButton extends Widget {
 		    	countIntersect++;
 		        // the last touch event inside the button decides whether it is held down
 		        switch (event.type) {
-		            case 0:
-		            case 2:
-		            case 3:
+		            case Input.TouchEvent.TOUCH_DOWN:
+		            case Input.TouchEvent.TOUCH_DRAGGED:
+		            case Input.TouchEvent.TOUCH_HOLD:
 		            	anyPressDown = true;
 		        	break;
 		        	
-		            case 1:
+		            case Input.TouchEvent.TOUCH_UP:
 		            	anyPressDown = false;
 		        	break;
 		

@@ -85,7 +85,7 @@ public class Enemy extends GameObj implements Hostile {
 		hitLeftAction = 4;
 		deadLeftAction = 5;
 
-		explosion = new Animation(10, image[0], 185, 150, 5);
+		explosion = new Animation(10, image[0], 185, width, 5);
 		anim = new Animation(1, image[0], 185, width, numAnim);
 		boom = Assets.boom;
 	}

@@ -76,8 +76,8 @@ public class Enemy1 extends GameObj implements Hostile {
 		// walk right = 1
 		// attack left = 2
 		// attack right = 3
-		attack = new Animation(10, image[1], 70, 70, 3);
-		explosion = new Animation(10, image[1], 70, 70, 13);
+		attack = new Animation(10, image[1], HEIGHT, 70, 3);
+		explosion = new Animation(10, image[1], HEIGHT, 70, 13);
 		anim = new Animation(1, image[1], HEIGHT, 70, numAnim);
 		boom = Assets.boom;
 	}

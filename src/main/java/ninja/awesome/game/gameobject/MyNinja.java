@@ -29,7 +29,7 @@ public class MyNinja extends GameObj implements Friendly {
 	private static final String TAG = MyNinja.class.getSimpleName();
 	/**
 	 * This is the divisor for getHealthPercent. The health starts at the same value and is
-	 * refilled to 800 on respawn.
+	 * refilled to it on respawn.
 	 */
 	private static final int MAX_HEALTH = 800;
 	
@@ -58,7 +58,7 @@ public class MyNinja extends GameObj implements Friendly {
 	private int throwTime = 0;
 	private int timer = 0;
 	private int deathTimer =0;
-	private int health = 800;
+	private int health = MAX_HEALTH;
 	
 	private int ninjaRecoverTimer=0;
 	private int deadAnim =5;
@@ -156,7 +156,7 @@ public class MyNinja extends GameObj implements Friendly {
 				remainingLives--;
 				setX(xLoc);
 				setY(yLoc);
-				setHealth(800);
+				setHealth(MAX_HEALTH);
 				setIsDead(false);
 				setPowerup(false);
 				setStart(true);

@@ -386,7 +386,7 @@ public class Controller {
 		if (tileDirection == 0)
 			this.addBuilding(new Building(0, 20, game, this, s));
 		else
-		addBuilding(new Building(1280*tileDirection+20+280, 20, game, this, s));
+		addBuilding(new Building(MainGameScreen.WIDTH*tileDirection+20+280, 20, game, this, s));
 	}
 	
 	/**
@@ -399,8 +399,8 @@ public class Controller {
 			addTree2(new Tree(0, 190, game, this, s));
 			} 
 		else {
-			addTree1(new Tree(1280 * tileDirection, 330, game, this, s));
-			addTree2(new Tree(1280 * tileDirection + 400, 190, game, this, s));
+			addTree1(new Tree(MainGameScreen.WIDTH * tileDirection, 330, game, this, s));
+			addTree2(new Tree(MainGameScreen.WIDTH * tileDirection + 400, 190, game, this, s));
 		}
 	}
 	
