@@ -75,7 +75,7 @@ public class HighScoresScreen extends Screen {
 					// Each entry needs an "id" string and a "scores" int; the first bad entry
 					// stops the rest of the rows and is printed.
 					JSONObject scoreObj = scoresArr.getJSONObject(i);					
-					g.drawString("" + scoreObj.getString("id") + "    " + scoreObj.getInt("scores"), 640, i*55 + MARGIN_TOP, p);
+					g.drawString(scoreObj.getString("id") + "    " + scoreObj.getInt("scores"), 640, i*55 + MARGIN_TOP, p);
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -63,7 +63,6 @@ public class LoadingScreen extends Screen {
 		p.setTextSize(150);
 		p.setAntiAlias(true);
 		p.setTypeface(Assets.fontFace);
-		p.setTypeface(Assets.fontFace);
 		g.drawString("Ninja Awesome", 120, 320, p);
 		p.setTextSize(50);
 		g.drawString("Loading...", 900, 420, p);

@@ -43,8 +43,6 @@ import org.json.JSONObject;
  * share the same keyPressed and keyReleased handling.
  */
 public class MainGameScreen extends Screen implements GameButton.ButtonListener {
-	private static final long serialVersionUID = 1L;
-
 	public final String TITLE = "Ninja Awesome";
 
 	public static final int SCALE = 2;
@@ -212,7 +210,6 @@ public class MainGameScreen extends Screen implements GameButton.ButtonListener 
 		hl = c.getHostile();
 		bl = c.getBuilding();
 		rl = c.getRoad();
-		tree = c.getTree1();
 		tree = c.getTree2();
 		level = 1;
 		time = new Timeline(level);

@@ -34,10 +34,6 @@ public class BossAttack extends EnemyAttack {
 			c.removeHostile(this);
 		}
 		if (!hit) {
-			if (yLoc >= 730) {
-				c.removeHostile(this);
-
-			}
 			// The hit flag limits damage to one 15-point hit per attack.
 			if (Physics.collision(game.getNinja(), this)) {
 				hit = true;
@@ -47,7 +43,7 @@ public class BossAttack extends EnemyAttack {
 
 			}
 
-		} else if (hit) {
+		} else {
 			// After a hit it stays about 40 frames before removal.
 			if (timer > 40) {
 				c.removeHostile(this);

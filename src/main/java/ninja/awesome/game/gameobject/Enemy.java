@@ -155,7 +155,7 @@ public class Enemy extends GameObj implements Hostile {
 
 			// Reaching y 730 or below puts the enemy back at y -15 with a random x of 0..699.
 			if (yLoc >= 730) {
-				yLoc = 0 - 15;
+				yLoc = -15;
 				xLoc = r.nextInt(700);
 			}
 

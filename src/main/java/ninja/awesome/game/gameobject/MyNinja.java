@@ -11,7 +11,6 @@ import ninja.awesome.game.Assets;
 import ninja.awesome.game.MainGameScreen;
 import ninja.awesome.game.NinjaGame;
 import ninja.awesome.game.classes.Friendly;
-import ninja.awesome.game.classes.Hostile;
 import ninja.awesome.game.classes.Neutral;
 import ninja.awesome.game.compat.Rectangle;
 import ninja.awesome.game.main.Animation;
@@ -123,7 +122,7 @@ public class MyNinja extends GameObj implements Friendly {
 		// All of the ninja's animations cut frames from the same sheet, mp[0], mostly at 175 by
 		// 154.
 		this.explosion = new Animation(5, mp[0], 175, 154, 5);
-		this.blinking = new Animation(10, mp[0], 32, 32, 3);; 
+		this.blinking = new Animation(10, mp[0], 32, 32, 3); 
 		this.boom = Assets.boom;
 		this.power = Assets.power;
 		
@@ -219,9 +218,6 @@ public class MyNinja extends GameObj implements Friendly {
 			throwTime++;																												//keeps iterating so the throw can be turned off.
 			
 			
-			for(int i=0;i<game.hl.size();i++){
-				Hostile tempH = game.hl.get(i);
-			}
 			//checks collision with Neutral
 			for(int i=0;i<c.getNeutral().size();i++){
 				Neutral tempN = c.getNeutral().get(i);
@@ -246,9 +242,6 @@ public class MyNinja extends GameObj implements Friendly {
 			if(getHealth() <=0){
 				setIsDead(true);
 				boom.play(1.f);
-			if(getLives() <=0){
-					
-				}
 			}
 
 		}
@@ -360,8 +353,6 @@ public class MyNinja extends GameObj implements Friendly {
 			}
 				
 			
-				for(int i=0;i<getLives();i++){
-				}			
 
 			//-------------------------------------------------PLAYER IS DEAD ANIMATION-------------------------------------------------------------
 			}else{

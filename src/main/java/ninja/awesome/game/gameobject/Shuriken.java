@@ -50,7 +50,7 @@ public class Shuriken extends GameObj implements Friendly {
 			if("left".equals(direction)){
 				xLoc-=speed;	
 				}
-		}else if(hit){
+		}else{
 		
 		// timer counts only after a hit. It starts at 0, so removal happens on the 31st update
 		// after the hit.

@@ -57,8 +57,6 @@ public class Controller {
 	public Controller(MainGameScreen mainGame, Sprites s){
 		this.game = mainGame;
 		this.s = s;
-		for(int i = 1; i <= 3; i++) {  
-		} 
 	}
 	
 	public void update() {
