@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * One test a job, each run from NinjaGame as Android starts it, with its render loop, and played
- * through the screen's buttons and the Activity's keys.
+ * One test for each thing the player does, each run from NinjaGame as Android starts it, with its
+ * render loop, and played through the screen's buttons and the Activity's keys.
  */
 public class GameJobsTest extends GameHost {
 	private void menu() {

@@ -30,7 +30,7 @@ public class GameButton extends Widget {
 	public ButtonListener listener;
 	
 	/**
-	 * Nothing shown sets DISABLED; update only moves between NORMAL and PRESSED.
+	 * Nothing sets DISABLED; update only moves between NORMAL and PRESSED.
 	 */
 	private enum ButtonState{NORMAL, PRESSED, DISABLED};
 	

@@ -156,7 +156,7 @@ public class Timeline {
     }
 
     /**
-     * No method shown clears this once it is set, and setLevel does not reset it.
+     * Nothing clears this once it is set, and setLevel does not reset it.
      */
     public boolean isWin() {
         return isWin;
