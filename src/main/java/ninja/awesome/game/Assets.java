@@ -119,15 +119,15 @@ public class Assets {
     /**
      * Creates the battle and menu tracks, both looping at volume 1, without starting either.
      */
-    public static void playBgMusic(Game sampleGame)
+    public static void playBgMusic(Game game)
     {
 		
-        theme = sampleGame.getAudio().createMusic("Battle_Line_v1_1_0.mp3");
+        theme = game.getAudio().createMusic("Battle_Line_v1_1_0.mp3");
         theme.setLooping(true);
         theme.setVolume(1);
        
         
-        menu = sampleGame.getAudio().createMusic("menu.mp3");
+        menu = game.getAudio().createMusic("menu.mp3");
         menu.setLooping(true);
         menu.setVolume(1);
        

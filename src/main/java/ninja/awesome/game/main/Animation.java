@@ -67,13 +67,13 @@ public class Animation {
 		} 
 	} 
 	
-	public void drawAnimation(Graphics g, double i, double j){ 
+	public void drawAnimation(Graphics g, double x, double y){ 
 		// Source column is tempNumber and row is action. For example, width 64, height 80, frame 2
 		// and action 1 copy x 128..192 and y 80..160.
-		g.drawImage(img, (int)i, 
-				            (int)j, 
-				            (int)imageWidth + (int)i, 
-				            (int)imageHeight + (int)j, 
+		g.drawImage(img, (int)x, 
+				            (int)y, 
+				            (int)imageWidth + (int)x, 
+				            (int)imageHeight + (int)y, 
 				            tempNumber*(int)imageWidth, 
 				            action*(int)imageHeight, 
 				            tempNumber*(int)imageWidth + (int)imageWidth, 

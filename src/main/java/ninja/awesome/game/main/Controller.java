@@ -333,11 +333,11 @@ public class Controller {
 		for(int index = 0; index<numEnemies; index++){
             // Each coin is 50/50. The first picks a side just off-screen (x -100 or 1380), and the
             // second picks Enemy or Enemy1, so each combination has a 1/4 chance.
-            int colorInt = r.nextInt(2);
+            int side = r.nextInt(2);
             Enemy newEnemy = null;
             Enemy1 newEnemy1 = null;
 
-            if(colorInt == 0){	//spawn from left
+            if(side == 0){	//spawn from left
                 if(r.nextInt(2) == 0){
                     newEnemy = new Enemy(-100, getRandomYForEnemy(), 1, this, game, s);
                 }else{

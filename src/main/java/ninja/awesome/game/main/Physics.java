@@ -40,8 +40,8 @@ public class Physics {
 			return false; 
 	} 
 	
-	public static boolean collision(Neutral c, Friendly f){
-		Rectangle rect1 = c.getBounds();
+	public static boolean collision(Neutral n, Friendly f){
+		Rectangle rect1 = n.getBounds();
 		Rectangle F_rect = f.getBounds();
 
 		if (Rectangle.intersects(rect1, F_rect)) 
