@@ -14,7 +14,6 @@ public class XPSystem {
 	
 	public void giveXP(int exp){
 		game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + exp);
-		game.getNinja().getLevel();
 		if (experiencePoint >= maxExpPerLevel){
 			game.getNinja().setExperiencePoint(game.getNinja().getNextLevel() + 1);
 			game.getNinja().setExperiencePoint(game.getNinja().getExperiencePoint() + (maxExpPerLevel*2));
@@ -28,8 +27,6 @@ public class XPSystem {
 	 * The threshold equals the level number itself, so next level 5 needs more than 5 experience.
 	 */
 	public int getXPForLevel(int nextLevel){
-		int xpNeeded = nextLevel;
-		
-		return xpNeeded;
+		return nextLevel;
 	}
 }
