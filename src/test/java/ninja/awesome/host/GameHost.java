@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import ninja.awesome.game.Assets;
+import ninja.awesome.game.LoadingScreen;
 import ninja.awesome.game.NinjaGame;
 
 import org.json.JSONArray;
@@ -57,9 +58,16 @@ public abstract class GameHost {
 	}
 
 	@After
-	public void tearDownHost() {
+	public void tearDownHost() throws InterruptedException {
 		if (resumed) {
 			activity.pause().stop();
+			// a loading thread left running would mark the assets loaded under the next test
+			if (game.getCurrentScreen() instanceof LoadingScreen) {
+				Thread loading = (Thread) field(game.getCurrentScreen(), "loadingThread");
+				if (loading != null) {
+					loading.join();
+				}
+			}
 		}
 		if (activity != null) {
 			activity.destroy();
